@@ -19,6 +19,7 @@ import com.gu.game.sdk.control.ControlSdk;
 import com.gu.game.sdk.function.gamedata.DownEntry;
 import com.gu.game.sdk.function.gamedata.ShortCutUtil;
 import com.gu.game.sdk.manager.ZManager;
+import com.gu.game.sdk.ment.AliPay.AliPaySDK;
 import com.gu.game.sdk.ment.mentinterface.MentSdkInterface;
 import com.gu.game.sdk.ment.mmwap.MMWapSDK;
 import com.gu.ipay.ui.ConfDialog;
@@ -70,7 +71,7 @@ public class MyActivity extends AppActivity {
 
 	/**
 	 * Runs the payment on this handler's thread, so native code may request payment from any
-	 * thread. Only paymode 0 starts a payment; other modes are dropped without a callback.
+	 * thread. Paymode 0 pays through the current SDK, paymode 1 through Alipay.
 	 */
 	Handler ccpay = new Handler() {
 		@Override
@@ -80,6 +81,8 @@ public class MyActivity extends AppActivity {
 			int paycodeid = bundle.getInt("codeid");
 			if (paymode == 0) {
 				ZManager.getInstance().ment(paycodeid); // 调用支付
+			} else if (paymode == 1) {
+				ZManager.getInstance().ment_alipay(paycodeid, AliPaySDK.getInstance());
 			}
 
 			return;
@@ -196,7 +199,7 @@ public class MyActivity extends AppActivity {
 	}
 
 	public static void myupdateinfo(String nickname, String phone, String QQ) {
-		ZManager.getInstance().updateinfo(nickname, phone, QQ);
+		ZManager.getInstance().updateinfo(nickname, QQ, phone);
 
 	}
 
