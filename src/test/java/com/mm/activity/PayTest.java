@@ -22,6 +22,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.function.Predicate;
+
 public class PayTest extends AppTest {
 
 	private MyActivity loggedIn() throws Exception {
@@ -33,9 +35,9 @@ public class PayTest extends AppTest {
 
 	/** Waits for the server to hold an order of that type in that state. */
 	private JSONObject order(String type, String state) throws Exception {
-		waitUntil(() -> server.orders.values().stream()
-				.anyMatch(o -> o.optString("type").equals(type) && o.optString("state").equals(state)));
-		return server.orders.values().stream().filter(o -> o.optString("state").equals(state)).findFirst().get();
+		Predicate<JSONObject> wanted = o -> o.optString("type").equals(type) && o.optString("state").equals(state);
+		waitUntil(() -> server.orders.values().stream().anyMatch(wanted));
+		return server.orders.values().stream().filter(wanted).findFirst().get();
 	}
 
 	@Test
