@@ -242,7 +242,7 @@ public class MyActivity extends AppActivity {
 
 	public static void mygameexit() {
 
-		context.onDestroy();
+		context.finish();
 	}
 
 	// 统计开始

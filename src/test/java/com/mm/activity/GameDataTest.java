@@ -27,7 +27,9 @@ public class GameDataTest extends AppTest {
 		waitUntil(() -> server.users.get(1).getLong("playtime") == 90);
 		assertTrue(logged("CCTalkingdata", "onPause"));
 		MyActivity.mygameexit();
-		assertTrue(logged("gu", "zmanager-ondestroy"));
+		assertTrue(game.get().isFinishing());
+		game.stop().destroy();
+		assertEquals(1, count("gu", "zmanager-ondestroy"));
 
 		launch();
 		waitUntil(() -> count("game", "myreturninfo 1 player1 0") == 2);

@@ -134,10 +134,8 @@ public class ZManager implements MentSdkInterface{
 	public void saveContent(String contentkey,String rank){
 		
 		if(!"no".equals(rank)){
-			try{
-	        	FileOutputStream fout=context.openFileOutput(contentkey, Context.MODE_PRIVATE);
+			try(FileOutputStream fout=context.openFileOutput(contentkey, Context.MODE_PRIVATE)){
 	        	fout.write(rank.getBytes());
-	        	fout.close();
 	        	Log.e("gu", "rank write suc");
 			}catch (Exception e) {
 				Log.e("gu", "rank write error");

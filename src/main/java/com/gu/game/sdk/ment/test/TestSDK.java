@@ -47,13 +47,9 @@ public class TestSDK implements MentSdkInterface {
 		ment(id);
 	}
 
-	static int mcharge;
-
 	public void ment(int id) {
 
-		mcharge = id;
-
-		mHandler.sendEmptyMessage(1);
+		mHandler.obtainMessage(1, id, 0).sendToTarget();
 
 	}
 
@@ -82,6 +78,7 @@ public class TestSDK implements MentSdkInterface {
 	 */
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
+			final int mcharge = msg.arg1;
 			new AlertDialog.Builder(context)
 					.setTitle("\u652f\u4ed8\u6d4b\u8bd5--->id:" + mcharge)
 					.setMessage("\u662f\u5426\u652f\u4ed8")
