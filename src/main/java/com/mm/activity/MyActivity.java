@@ -61,7 +61,7 @@ public class MyActivity extends AppActivity {
 					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							finish();
 						}
 					}).show();
@@ -205,7 +205,7 @@ public class MyActivity extends AppActivity {
 
 	public static void myopenurl(String url) {
 		Log.e("myopenurl", url);
-		Intent viewIntent = new Intent("android.intent.action.VIEW",
+		Intent viewIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse(url));
 		viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		if (context == null) {

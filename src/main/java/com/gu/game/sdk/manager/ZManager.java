@@ -88,9 +88,9 @@ public class ZManager implements MentSdkInterface{
 		return (mNowSdk!=null)?mNowSdk.initSDK():false;
 	}
 	
-	public void ment(int type){
+	public void ment(int payid){
 		mNowPayUseType = 0;
-		ment( type,"");
+		ment( payid,"");
 	}
 	/**
 	 * 调用支付宝支付方式
@@ -105,23 +105,23 @@ public class ZManager implements MentSdkInterface{
 		}
 	}
 	@Override
-	public void ment(int type, String orderIdCode) {
+	public void ment(int payid, String orderIdCode) {
 		if(mNowSdk!=null){
 			DManager.getInstance().setOrderId(context, mNowType, channelId);
-			mentRequest( type,1);
-			mNowSdk.ment(type, DManager.getInstance().getOrderId());
+			mentRequest( payid,1);
+			mNowSdk.ment(payid, DManager.getInstance().getOrderId());
 		}
 	}
 	 
 	@Override
 	public void exit() {
 	}
-	// i 为 2 时表示支付成功后的回报
-	void mentRequest( int type, int i) {
-		if(i==2&&mNowType == 2){
-			ControlSdk.addMyEPayAmount(context, Integer.parseInt(ZMentPlan.money[type]));
+	// state 为 2 时表示支付成功后的回报
+	void mentRequest( int payid, int state) {
+		if(state==2&&mNowType == 2){
+			ControlSdk.addMyEPayAmount(context, Integer.parseInt(ZMentPlan.money[payid]));
 		}
-		DManager.getInstance().ment(context, gameId, channelId,ZMentPlan.equipment_id[type], mNowType,1, Integer.parseInt(ZMentPlan.money[type]), i);
+		DManager.getInstance().ment(context, gameId, channelId,ZMentPlan.equipment_id[payid], mNowType,1, Integer.parseInt(ZMentPlan.money[payid]), state);
 	}
 	void mentRequest_AliPay(int payid,int state){
 		DManager.getInstance().ment(context, gameId, channelId,ZMentPlan.equipment_id[payid], 19,1, Integer.parseInt(ZMentPlan.money[payid]), state);

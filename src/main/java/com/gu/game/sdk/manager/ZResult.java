@@ -36,8 +36,8 @@ public abstract class ZResult implements MentResultInterface {
 	public abstract void updateRanking(String rank);
 
 	@Override
-	public void getRankings(String rank, int cagegoryId) {
-		ZManager.getInstance().saveContent("rank_"+cagegoryId+".txt", rank);
+	public void getRankings(String rank, int categoryId) {
+		ZManager.getInstance().saveContent("rank_"+categoryId+".txt", rank);
 	}
 
 }
