@@ -89,7 +89,7 @@ public class MMWapSDK implements MentSdkInterface {
 			payid = "" + (paycharge + 1);
 		}
 		Log.v("gu", "payid=" + APPID + payid + " orderid=" + order);
-		purchase.order(context, APPID + payid, 1, order, true, getInstance().mListener);
+		purchase.order(context, APPID + payid, 1, order, true, mListener);
 	}
 
 	@Override
